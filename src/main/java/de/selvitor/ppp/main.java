@@ -1,0 +1,65 @@
+package de.selvitor.ppp;
+
+import de.selvitor.ppp.FileManagers.IPFile;
+import de.selvitor.ppp.FileManagers.language;
+import de.selvitor.ppp.commands.COMMAND_ban;
+import de.selvitor.ppp.commands.COMMAND_proofban;
+import de.selvitor.ppp.commands.COMMAND_unban;
+import de.selvitor.ppp.listener.LoginListener;
+import de.selvitor.ppp.listener.ProxyPingListener;
+import de.selvitor.ppp.utils.Console;
+import de.selvitor.ppp.utils.MySQL;
+
+import net.md_5.bungee.BungeeCord;
+import net.md_5.bungee.api.plugin.Plugin;
+
+public class main extends Plugin {
+	
+	
+public static String prefix = "§7[§bPPP§7] ";
+public static boolean Debug = false;
+public static String mainfolder = BungeeCord.getInstance().getPluginsFolder().getAbsolutePath().replace("plugins/","");
+
+	@Override
+	public void onEnable(){
+		boolean fail = false;
+	
+		Console.sendMessage(1,"Loading Plugin...");
+		
+		MySQL.prepare();
+		
+		if(!MySQL.isConnected()) {
+			fail = true;
+		}else {
+			BungeeCord.getInstance().getPluginManager().registerListener(this, new LoginListener());
+			BungeeCord.getInstance().getPluginManager().registerListener(this, new ProxyPingListener());
+			
+			BungeeCord.getInstance().getPluginManager().registerCommand(this,new COMMAND_ban("ban"));
+			BungeeCord.getInstance().getPluginManager().registerCommand(this,new COMMAND_unban("unban"));
+			BungeeCord.getInstance().getPluginManager().registerCommand(this,new COMMAND_proofban("proofban"));
+			
+			
+			language.preapare();
+			
+			IPFile.prepare();
+			
+		}
+		
+		if(!fail) {
+			Console.sendMessage(2,"System.currentTimeMillis(): " + System.currentTimeMillis() + "");
+			Console.sendMessage(1,"§aInitialized Plugin!");
+		}else {
+			Console.sendMessage(2,"Could not Initialize Plugin!");
+			Console.sendMessage(2,"Pleas check the Log!");
+		}
+	
+	}
+	
+	@Override
+	public void onDisable(){
+		Console.sendMessage(1,"Unloading Plugin...");
+		
+		Console.sendMessage(1,"§aDisabled Plugin!");
+	}
+	
+}
