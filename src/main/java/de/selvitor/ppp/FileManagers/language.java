@@ -26,7 +26,7 @@ public static managedFile file;
 		
 		default_messages.put("command.error.nopermission", "%PREFIX%&7You are not allowed to do that!");
 		default_messages.put("command.error.syntax", "%PREFIX%&7Please use:&b ");
-		default_messages.put("command.error.args.user", "%PREFIX%&cUser not found!");
+		default_messages.put("command.error.args.user.invalid", "%PREFIX%&cUser not found!");
 		default_messages.put("command.message.ban.sucess", "%PREFIX%&cSucessfully banned Player &b%PLAYER%&c!");
 		default_messages.put("command.message.unban.sucess", "%PREFIX%&cSucessfully unbanned Player &b%PLAYER%&c!");
 		default_messages.put("command.error.notbanned", "%PREFIX%&cThe Player &b%PLAYER% &cis not banned!");
@@ -50,6 +50,37 @@ public static managedFile file;
 		default_messages.put("ban.state.checked", "&aU+2713 (Proofed)");
 		
 		default_messages.put("ban.baninfo", "&7ID: &b%ID%\n&7State: &b%STATE%\n&7Reason: &b%REASON%\n&7Operator: &b%OPERATOR%\n&7Remaining Time: &c%TIME%");
+		
+		default_messages.put("plugin.format.banmessage.big", "%PREFIX%&7ID: &b%ID%\n&7Player: &b%PLAYER%\n&7State: &b%STATE%\n&7Reason: &b%REASON%\n&7Operator: &b%OPERATOR%\n&7Remaining Time: &c%TIME%\n&7Proof: &b%PROOF%\n&7Proof-Operator: &b%PROOFOPERATOR%");
+		default_messages.put("plugin.format.banmessage.small", "&8» &b#%ID% &7%PLAYER% &8| %STATE% &8| &7%REASON%");
+		default_messages.put("plugin.format.reportmessage.big", "%PREFIX%&7ID: &b%ID%\n&7Player: &b%PLAYER%\n&7Checked: &b%STATE%\n&7Reason: &b%REASON%\n&7Reporter: &b%OPERATOR%\n&7Time: &b%TIME%\n&7Check-Operator: &b%CHECKOPERATOR%");
+		default_messages.put("plugin.boolean.true", "&aU+2713");
+		default_messages.put("plugin.boolean.false", "&cU+2718");
+		default_messages.put("command.message.banlist.active", "%PREFIX%&7Active Bans:");
+		default_messages.put("command.message.banlist.all", "%PREFIX%&7All Bans:");
+		default_messages.put("command.message.banlist.unproofed", "%PREFIX%&7Unproofed Bans:");
+		default_messages.put("command.error.nobans", "%PREFIX%&cNo Bans found!");
+		default_messages.put("command.message.check.info", "%PREFIX%&7Name: &b%NAME%\n&7UUID: &b%UUID%\n&7Active Bans: &b%BANCOUNT% &7(&b%BANS%&7)\n&7IPs: &b%IPS%\n&7Banned: %BANNED%");
+		default_messages.put("command.message.disableban.sucess", "%PREFIX%&cBan &b%ID% &cdisabled!");
+		default_messages.put("command.message.disableban.already", "%PREFIX%&cThis Ban is already disabled!");
+		default_messages.put("command.error.onlyconsole", "%PREFIX%&cOnly the Console can do that!");
+		default_messages.put("command.error.args.user.notbanabled", "%PREFIX%&cThis Player can not be banned or kicked!");
+		default_messages.put("command.error.args.user.notreportable", "%PREFIX%&cThis Player can not be reported!");
+		default_messages.put("command.message.notbanable.true", "%PREFIX%&b%NAME% &cis not banable anymore!");
+		default_messages.put("command.message.notbanable.false", "%PREFIX%&b%NAME% &cis banable again!");
+		default_messages.put("command.message.notreportable.true", "%PREFIX%&b%NAME% &cis not reportable anymore!");
+		default_messages.put("command.message.notreportable.false", "%PREFIX%&b%NAME% &cis reportable again!");
+		
+		default_messages.put("command.message.report.sucess", "%PREFIX%&aYou reported &b%NAME%&a!");
+		default_messages.put("command.error.alreadyreported", "%PREFIX%&cYou already reported this Player!");
+		default_messages.put("command.message.reportlist.all", "%PREFIX%&7All Reports:");
+		default_messages.put("command.message.reportlist.unchecked", "%PREFIX%&7Unchecked Reports:");
+		default_messages.put("command.error.noreports", "%PREFIX%&cNo Reports found!");
+		default_messages.put("command.message.checkreport.sucess", "%PREFIX%&cReport &b%ID% &cchecked!");
+		default_messages.put("command.message.checkreport.already", "%PREFIX%&cThis Report is already checked!");
+		default_messages.put("command.error.args.report.id", "%PREFIX%&cInvalid Report-ID");
+		default_messages.put("kick.kickscreen", "\n&7- &c&lYou got kicked from this Server &7-\n\n&7Reason: &b%REASON%\n&7Operator: &b%OPERATOR%");
+		default_messages.put("command.message.kick.sucess", "%PREFIX%&cSucessfully kicked Player &b%NAME%&c!");
 		
 		
 		file = new managedFile("PPP","messages","yml");

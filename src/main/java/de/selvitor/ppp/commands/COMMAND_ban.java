@@ -50,7 +50,7 @@ public class COMMAND_ban extends Command {
 						cs.sendMessage(language.get("command.error.args.time"));
 					}
 				}else {
-					cs.sendMessage(language.get("command.error.args.user"));
+					cs.sendMessage(language.get("command.error.args.user.invalid"));
 				}
 			}else {
 				cs.sendMessage(language.get("command.error.syntax") + "/ban <Player> <Time> <Reason>");

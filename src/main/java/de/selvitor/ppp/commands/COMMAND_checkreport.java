@@ -5,6 +5,7 @@ import de.selvitor.ppp.constructors.Report;
 import de.selvitor.ppp.utils.Strings;
 
 import net.md_5.bungee.api.CommandSender;
+import net.md_5.bungee.api.connection.ProxiedPlayer;
 import net.md_5.bungee.api.plugin.Command;
 
 public class COMMAND_checkreport extends Command {
@@ -28,6 +29,11 @@ public class COMMAND_checkreport extends Command {
 						if (!r.checked()) {
 							
 							r.setState("report_checked");
+							if (cs instanceof ProxiedPlayer) {
+								r.setCheckOperator(((ProxiedPlayer) cs).getUniqueId().toString());
+							} else {
+								r.setCheckOperator("CONSOLE");
+							}
 							cs.sendMessage(language.get("command.message.checkreport.sucess").replace("%ID%", idstring));
 							
 						} else {

@@ -43,7 +43,7 @@ public class COMMAND_report extends Command {
 							
 						}
 						
-						if (!ReportManager.alreadyReported(ppa.uuid.toString(), cs.getName())) {
+						if (!ReportManager.alreadyReported(ppa.uuid.toString(), operator)) {
 
 							StringBuilder sb = new StringBuilder();
 							for (int i = 1; i < args.length; i++) {

@@ -36,7 +36,7 @@ public class COMMAND_unban extends Command {
 						cs.sendMessage(language.get("command.error.notbanned").replace("%PLAYER%", UUIDFetcher.getName(uuid)));
 					}
 				}else {
-					cs.sendMessage(language.get("command.error.args.user"));
+					cs.sendMessage(language.get("command.error.args.user.invalid"));
 				}
 			}else {
 				cs.sendMessage(language.get("command.error.syntax") + "/unban <Player>");

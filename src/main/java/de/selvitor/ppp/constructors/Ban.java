@@ -21,10 +21,11 @@ public class Ban {
 	public Ban(Integer id) {
 		if(MySQL.isConnected()) {
 			ResultSet rs = MySQL.Query("SELECT * FROM `ppp_bans` WHERE ID = \"" + id + "\"");
-			if(rs!=null) {
-				this.id = id;
-			}else {
-				id = null;
+			try {
+				if(rs!=null && rs.next()) {
+					this.id = id;
+				}
+			} catch (SQLException e) {
 			}
 		}
 
@@ -40,6 +41,11 @@ public class Ban {
 
 	public boolean exists() {
 		return id!=null;
+	}
+
+	public boolean isActive() {
+		String state = getState();
+		return state.equalsIgnoreCase("ban_unchecked") || state.equalsIgnoreCase("ban_checked");
 	}
 
 	public boolean proofed() {

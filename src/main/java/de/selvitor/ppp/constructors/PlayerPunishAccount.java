@@ -96,4 +96,45 @@ public class PlayerPunishAccount {
 			}
 		}
 	}
+
+	public void addRepeort(String reason, String operator) {
+		if(MySQL.isConnected()) {
+			MySQL.update("INSERT INTO `ppp_reports` (`UUID`, `Reason`, `Operator`, `State`) VALUES ('" + uuid + "', '" + Ban.escape(reason) + "', '" + Ban.escape(operator) + "', 'report_unchecked');");
+		}
+	}
+
+	public boolean banable() {
+		return getFlag("Banable");
+	}
+
+	public void setBanable(boolean set) {
+		setFlag("Banable", set);
+	}
+
+	public boolean reportable() {
+		return getFlag("Reportable");
+	}
+
+	public void setReportable(boolean set) {
+		setFlag("Reportable", set);
+	}
+
+	private boolean getFlag(String flag) {
+		if(MySQL.isConnected()) {
+			ResultSet rs = MySQL.Query("SELECT * FROM `ppp_accounts` WHERE UUID = \"" + uuid.toString() + "\"");
+			try {
+				if(rs.next()) {
+					return rs.getBoolean(flag);
+				}
+			} catch (SQLException e) {
+			}
+		}
+		return true;
+	}
+
+	private void setFlag(String flag, boolean set) {
+		if(MySQL.isConnected()) {
+			MySQL.update("INSERT INTO `ppp_accounts` (`UUID`, `" + flag + "`) VALUES ('" + uuid + "', " + set + ") ON DUPLICATE KEY UPDATE `" + flag + "` = " + set + ";");
+		}
+	}
 }
