@@ -117,6 +117,7 @@ public class BungeeCord extends ProxyServer {
 			return null;
 		}
 		players.put(uuid, player.player);
+		System.out.println(name + " joined");
 		return player.player;
 	}
 

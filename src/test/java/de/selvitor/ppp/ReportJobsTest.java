@@ -79,7 +79,7 @@ class ReportJobsTest extends PPPTest {
 		assertSays("[Alice] [PPP] Sucessfully kicked Player Steve!", out);
 		assertSays("Steve is not banable anymore!", run(console, notbanable, "Steve"));
 		proxy.join("Steve", "127.0.0.5");
-		assertSays("[Alice] [PPP] This Player can not be banned or kicked!", run(alice, kick, "Steve x"));
+		assertSays("[Alice] [PPP] This Player is not banable!", run(alice, kick, "Steve x"));
 		assertSays("Operator: CONSOLE", run(console, kick, "Steve x"));
 		assertSays("User not found!", run(console, kick, "Nobody x"));
 		assertSays("You are not allowed to do that!", run(bob, kick, "Alice x"));

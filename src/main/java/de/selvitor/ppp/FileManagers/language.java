@@ -64,7 +64,7 @@ public static managedFile file;
 		default_messages.put("command.message.disableban.sucess", "%PREFIX%&cBan &b%ID% &cdisabled!");
 		default_messages.put("command.message.disableban.already", "%PREFIX%&cThis Ban is already disabled!");
 		default_messages.put("command.error.onlyconsole", "%PREFIX%&cOnly the Console can do that!");
-		default_messages.put("command.error.args.user.notbanabled", "%PREFIX%&cThis Player can not be banned or kicked!");
+		default_messages.put("command.error.args.user.notbanabled", "%PREFIX%&cThis Player is not banable!");
 		default_messages.put("command.error.args.user.notreportable", "%PREFIX%&cThis Player can not be reported!");
 		default_messages.put("command.message.notbanable.true", "%PREFIX%&b%NAME% &cis not banable anymore!");
 		default_messages.put("command.message.notbanable.false", "%PREFIX%&b%NAME% &cis banable again!");
