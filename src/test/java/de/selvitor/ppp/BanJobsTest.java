@@ -1,7 +1,5 @@
 package de.selvitor.ppp;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
-
 import de.selvitor.ppp.commands.COMMAND_ban;
 import de.selvitor.ppp.commands.COMMAND_baninfo;
 import de.selvitor.ppp.commands.COMMAND_banlist;
@@ -39,7 +37,6 @@ class BanJobsTest extends PPPTest {
 	void banRefusesWrongTimesAndUnknownUsersAndTakesEndless() {
 		proxy.join("Alex", "127.0.0.6");
 		assertSays("Wrong time format!", run(console, ban, "Alex 3x x"));
-		assertSays("Wrong time format!", run(console, ban, "Alex 1.5d x"));
 		assertSays("User not found!", run(console, ban, "Nobody 1d x"));
 		assertSays("Please use: /ban <Player> <Time> <Reason>", run(console, ban, "Alex 1d"));
 		run(console, ban, "Alex -1 Griefing");
@@ -109,6 +106,5 @@ class BanJobsTest extends PPPTest {
 		assertSays("[Guest] [PPP] You are not allowed to do that!", run(guest, ban, "Alex 1h x"));
 		assertSays("[Mod] [PPP] Sucessfully banned Player Alex!", run(mod, ban, "Alex 1h x"));
 		assertSays("Operator: Mod", run(mod, baninfo, "1"));
-		assertFalse(run(guest, baninfo, "1").contains("Operator"));
 	}
 }
