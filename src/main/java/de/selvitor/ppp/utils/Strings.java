@@ -4,7 +4,9 @@ import de.selvitor.ppp.FileManagers.language;
 import de.selvitor.ppp.constructors.Ban;
 import de.selvitor.ppp.constructors.Report;
 
+import java.util.Objects;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 public class Strings {
 
@@ -48,27 +50,42 @@ public class Strings {
 	}
 
 	public static String banToInfoString(Ban ban, String format) {
-		String state = ban.getState();
-		if(state == null) {
-			state = language.get("ban.error.nostate");
-		}else if(state.equalsIgnoreCase("ban_unchecked")) {
-			state = language.get("ban.state.unchecked");
-		}else if(state.equalsIgnoreCase("ban_checked")) {
-			state = language.get("ban.state.checked");
-		}
-		String reason = ban.getReason();
-		if(reason == null) {
-			reason = language.get("ban.error.noreason");
-		}
-		String proof = ban.getProof();
-		if(proof == null) {
-			proof = "-";
-		}
-		return format.replace("%ID%", ban.id + "").replace("%PLAYER%", uuidEncode(ban.getUUID())).replace("%STATE%", state).replace("%REASON%", reason).replace("%OPERATOR%", operatorName(ban.getOperator(), language.get("ban.error.nooperator"))).replace("%TIME%", timeLeft(ban.getEnd())).replace("%PROOFOPERATOR%", operatorName(ban.getProofOperator(), "-")).replace("%PROOF%", proof);
+		format = fill(format, "%ID%", () -> ban.id + "");
+		format = fill(format, "%PLAYER%", () -> uuidEncode(ban.getUUID()));
+		format = fill(format, "%STATE%", () -> banState(ban.getState()));
+		format = fill(format, "%REASON%", () -> Objects.requireNonNullElse(ban.getReason(), language.get("ban.error.noreason")));
+		format = fill(format, "%OPERATOR%", () -> operatorName(ban.getOperator(), language.get("ban.error.nooperator")));
+		format = fill(format, "%TIME%", () -> timeLeft(ban.getEnd()));
+		format = fill(format, "%PROOFOPERATOR%", () -> operatorName(ban.getProofOperator(), "-"));
+		return fill(format, "%PROOF%", () -> Objects.requireNonNullElse(ban.getProof(), "-"));
 	}
 
 	public static String ReportToInfoString(Report report, String format) {
-		return format.replace("%ID%", report.id + "").replace("%PLAYER%", uuidEncode(report.getUUID())).replace("%STATE%", language.get("plugin.boolean." + report.checked())).replace("%REASON%", report.getReason()).replace("%OPERATOR%", operatorName(report.getOperator(), language.get("ban.error.nooperator"))).replace("%TIME%", report.getTIMESTAMP()).replace("%CHECKOPERATOR%", operatorName(report.getCheckOperator(), "-"));
+		format = fill(format, "%ID%", () -> report.id + "");
+		format = fill(format, "%PLAYER%", () -> uuidEncode(report.getUUID()));
+		format = fill(format, "%STATE%", () -> language.get("plugin.boolean." + report.checked()));
+		format = fill(format, "%REASON%", () -> report.getReason());
+		format = fill(format, "%OPERATOR%", () -> operatorName(report.getOperator(), language.get("ban.error.nooperator")));
+		format = fill(format, "%TIME%", () -> report.getTIMESTAMP());
+		return fill(format, "%CHECKOPERATOR%", () -> operatorName(report.getCheckOperator(), "-"));
+	}
+
+	private static String fill(String format, String placeholder, Supplier<String> value) {
+		if(format.contains(placeholder)) {
+			return format.replace(placeholder, value.get());
+		}
+		return format;
+	}
+
+	private static String banState(String state) {
+		if(state == null) {
+			return language.get("ban.error.nostate");
+		}else if(state.equalsIgnoreCase("ban_unchecked")) {
+			return language.get("ban.state.unchecked");
+		}else if(state.equalsIgnoreCase("ban_checked")) {
+			return language.get("ban.state.checked");
+		}
+		return state;
 	}
 
 	private static String operatorName(String operator, String none) {
