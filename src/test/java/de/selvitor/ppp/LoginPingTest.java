@@ -53,6 +53,14 @@ class LoginPingTest extends PPPTest {
 	}
 
 	@Test
+	void theBanScreenIsBuiltWhenTheOperatorsNameCanNotBeLookedUp() {
+		proxy.join("Steve", "127.0.0.5");
+		run(console, ban, "Steve 1d x");
+		MySQL.update("UPDATE `ppp_bans` SET `Operator` = '0b7e6a2c-1111-4222-8333-444455556666'");
+		assertSays("Operator: 0b7e6a2c-1111-4222-8333-444455556666", capture(() -> assertNull(proxy.join("Steve", "127.0.0.5"))));
+	}
+
+	@Test
 	void aWrongPasswordLeavesMySQLDisconnected() throws IOException {
 		Path settings = proxy.getPluginsFolder().toPath().resolve("PPP/mysql.yml");
 		String good = Files.readString(settings);

@@ -25,7 +25,7 @@ public class UUIDFetcher {
 	public static String getName(UUID uuid) {
 		JsonObject profile = fetch("/user/profile/" + uuid.toString().replace("-", ""));
 		if(profile == null) {
-			return null;
+			return uuid.toString();
 		}
 		return profile.get("name").getAsString();
 	}
