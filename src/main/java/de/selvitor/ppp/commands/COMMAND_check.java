@@ -28,13 +28,13 @@ public class COMMAND_check extends Command {
 				UUID uuid = Strings.getUUIDFromString(args[0]);
 				if (uuid != null) {
 										
-					PlayerPunishAccount ppp = new PlayerPunishAccount(uuid);
+					PlayerPunishAccount ppa = new PlayerPunishAccount(uuid);
 					
-					ArrayList<Ban> array = ppp.getActiveBans();
+					ArrayList<Ban> array = ppa.getActiveBans();
 					
 					String idstring = "";
 					
-					for (Ban b : ppp.getActiveBans()) {
+					for (Ban b : ppa.getActiveBans()) {
 						
 						if (idstring.equalsIgnoreCase("")) {
 							
@@ -50,7 +50,7 @@ public class COMMAND_check extends Command {
 					
 					String ipstring = IPManager.getIPs(uuid.toString()).toString().replace("[", "").replace("]", "");
 					
-					cs.sendMessage(language.get("command.message.check.info").replace("%NAME%", Strings.uuidEncode(uuid.toString())).replace("%UUID%", uuid.toString()).replace("%BANCOUNT%", array.size()+"").replace("%BANS%", idstring).replace("%IPS%", ipstring).replace("%BANNED%", language.get("plugin.boolean." + ppp.isBanned())));
+					cs.sendMessage(language.get("command.message.check.info").replace("%NAME%", Strings.uuidEncode(uuid.toString())).replace("%UUID%", uuid.toString()).replace("%BANCOUNT%", array.size()+"").replace("%BANS%", idstring).replace("%IPS%", ipstring).replace("%BANNED%", language.get("plugin.boolean." + ppa.isBanned())));
 
 				} else {
 					
