@@ -15,7 +15,7 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ReportJobsTest extends PPPTest {
+class ReportKickCommandsTest extends PPPTest {
 
 	final COMMAND_report report = new COMMAND_report("report");
 	final COMMAND_reportinfo reportinfo = new COMMAND_reportinfo("reportinfo");

@@ -13,7 +13,7 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 
 import org.junit.jupiter.api.Test;
 
-class BanJobsTest extends PPPTest {
+class BanCommandsTest extends PPPTest {
 
 	final COMMAND_ban ban = new COMMAND_ban("ban");
 	final COMMAND_baninfo baninfo = new COMMAND_baninfo("baninfo");
